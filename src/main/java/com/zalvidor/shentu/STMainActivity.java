@@ -19,6 +19,7 @@ public class STMainActivity extends FlutterActivity {
 
     @Override
     public void configureFlutterEngine(FlutterEngine flutterEngine) {
+        super.configureFlutterEngine(flutterEngine);
         AndroidToFlutterMethodCall.registerWith(this, flutterEngine.getDartExecutor())
                 .setWechatDelegate(new WechatDelegate(this, STMainApplication.getInstance().getWechatAppId()));
     }
