@@ -31,8 +31,6 @@ public class STMainApplication extends BaseApplication {
 
         instance = this;
 
-        MultiDex.install(this);
-
         // 是否为主进程
         boolean isMainProcess = isMainProcess();
         // Directory and engine setup run only in the main process. Every process still initialises
@@ -72,6 +70,7 @@ public class STMainApplication extends BaseApplication {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
+        MultiDex.install(this);
 
         // 加固初始化
         BangcleDelegate.getInstance().attachBaseContext();

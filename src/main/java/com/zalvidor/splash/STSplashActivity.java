@@ -3,7 +3,6 @@ package com.zalvidor.splash;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
-import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.Window;
@@ -105,8 +104,9 @@ public class STSplashActivity extends Activity {
     }
 
     /**
-     * Stops playback, recycles bitmap frames and detaches callbacks. Exceptions are swallowed so
-     * the move to the main screen still happens.
+     * Stops playback and detaches callbacks. The frame bitmaps are shared with the resource cache
+     * and may still be drawn, so they are not recycled. Exceptions are swallowed so the move to the
+     * main screen still happens.
      */
     private void tryRecycleAnimationDrawable(AnimationDrawable animationDrawable) {
         if (animationDrawable != null){
@@ -114,9 +114,6 @@ public class STSplashActivity extends Activity {
                 animationDrawable.stop();
                 for(int i=0; i<animationDrawable.getNumberOfFrames();i++){
                     Drawable frame = animationDrawable.getFrame(i);
-                    if (frame instanceof BitmapDrawable) {
-                        ((BitmapDrawable)frame).getBitmap().recycle();
-                    }
                     frame.setCallback(null);
                 }
                 animationDrawable.setCallback(null);

@@ -64,7 +64,7 @@ public class AppStartTest {
         Thread.sleep(1500);
         assertEquals("com.zalvidor.shentu.STMainActivity", shadowOf(activity).getNextStartedActivity().getAction());
         assertTrue(activity.isFinishing());
-        assertTrue(((BitmapDrawable) animation.getFrame(2)).getBitmap().isRecycled());
+        assertFalse(((BitmapDrawable) app.getDrawable(R.drawable.st_splash_logo3)).getBitmap().isRecycled());
     }
 
     @Test

@@ -121,6 +121,7 @@ public class AndroidToFlutterMethodCall implements MethodChannel.MethodCallHandl
         Intent intent = new Intent();
         intent.putExtra(key, val);
         intent.setAction(action);
+        intent.setPackage(ctx.getPackageName());
         ctx.sendBroadcast(intent);
     }
 

@@ -59,6 +59,7 @@ public class AndroidToFlutterMethodCallTest {
             assertEquals("", call(engine, c[0], c[1]));
             assertEquals(c[0], lastBroadcast().getAction());
             assertEquals(c[1], lastBroadcast().getStringExtra("data"));
+            assertEquals(activity.getPackageName(), lastBroadcast().getPackage());
         }
     }
 
