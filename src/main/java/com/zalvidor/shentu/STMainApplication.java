@@ -48,7 +48,7 @@ public class STMainApplication extends BaseApplication {
             FileUtil.createDir(filePath + "/res/resource4");
 
             // 加固初始化
-            com.zalvidor.sdklib.bangcle.BangcleDelegate.getInstance().onCreate();
+            BangcleDelegate.getInstance().onCreate();
 
             // flutter初始化
             FlutterUtil.buildFlutterEngine(getApplicationContext());
