@@ -51,13 +51,12 @@ public class STSplashActivity extends Activity {
         navigationBar = new NavigationBar(this);
 
         // Later size calls scale from this 752 by 1624 base.
-        ScreenUtil.init(
-                this, 752, 1624, 2);
+        ScreenUtil.init(this, 752, 1624, 2);
 
         // logo
-        ImageView ivLogo = (ImageView) findViewById(R.id.IvLogo);
+        ImageView ivLogo = findViewById(R.id.IvLogo);
         ScreenUtil.setImageSizeByWidth(ivLogo, 720, 711);
-        RelativeLayout rlLogo = (RelativeLayout) findViewById(R.id.RlLogo);
+        RelativeLayout rlLogo = findViewById(R.id.RlLogo);
         ScreenUtil.setLayoutParamsByRatio(rlLogo, 280, 0, 0, 0);
 
         int duration = 0;
@@ -66,7 +65,7 @@ public class STSplashActivity extends Activity {
         animationDrawable.start();
         // Sums every frame's duration, e.g. 3 frames of 100 ms give a 300 ms wait.
         for (int i = 0; i < animationDrawable.getNumberOfFrames(); i++) {
-            duration += animationDrawable.getDuration(i % animationDrawable.getNumberOfFrames());
+            duration += animationDrawable.getDuration(i);
         }
         final int finalDuration = duration;
         // The wait runs off the main thread so the animation keeps playing. An interrupt ends the
