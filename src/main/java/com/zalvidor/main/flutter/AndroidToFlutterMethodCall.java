@@ -57,7 +57,7 @@ public class AndroidToFlutterMethodCall implements MethodChannel.MethodCallHandl
                 // The broadcast relays use the method name as the intent action and put the
                 // payload under the "data" extra. Receivers must match both.
                 String umengOneKeyLogin = call.arguments.toString();
-                startIntent(activity, "umengOneKeyLogin", "data", umengOneKeyLogin);
+                sendBroadcast(activity, "umengOneKeyLogin", "data", umengOneKeyLogin);
                 result.success("");
                 break;
             case "getGameLoginPwd":
@@ -72,7 +72,7 @@ public class AndroidToFlutterMethodCall implements MethodChannel.MethodCallHandl
                 break;
             case "initWechat":
                 String initWechat = call.arguments.toString();
-                startIntent(activity, "initWechat", "data", initWechat);
+                sendBroadcast(activity, "initWechat", "data", initWechat);
                 result.success("");
                 break;
             case "wechatLogin":
@@ -111,13 +111,13 @@ public class AndroidToFlutterMethodCall implements MethodChannel.MethodCallHandl
                 break;
             case "initUmengOneKeyLogin":
                 // The payload is empty, but the "data" extra is still present for receivers.
-                startIntent(activity, "initUmengOneKeyLogin", "data", "");
+                sendBroadcast(activity, "initUmengOneKeyLogin", "data", "");
                 result.success("");
                 break;
         }
     }
 
-    private static void startIntent(Context ctx, String action, String key, String val) {
+    private static void sendBroadcast(Context ctx, String action, String key, String val) {
         Intent intent = new Intent();
         intent.putExtra(key, val);
         intent.setAction(action);
