@@ -56,23 +56,20 @@ public class AndroidToFlutterMethodCall implements MethodChannel.MethodCallHandl
             case "umengOneKeyLogin":
                 // The broadcast relays use the method name as the intent action and put the
                 // payload under the "data" extra. Receivers must match both.
-                String umengOneKeyLogin = call.arguments.toString();
-                sendBroadcast(activity, "umengOneKeyLogin", "data", umengOneKeyLogin);
+                sendBroadcast(activity, "umengOneKeyLogin", "data", call.arguments.toString());
                 result.success("");
                 break;
             case "getGameLoginPwd":
                 String gameLoginPwd = call.arguments.toString();
                 try {
-                    String decrypt = JniHelper.onDecrypt(gameLoginPwd);
-                    result.success(decrypt);
+                    result.success(JniHelper.onDecrypt(gameLoginPwd));
                 } catch (Exception e) {
                     // Any decryption failure reaches Dart as an empty string, not as an error.
                     result.success("");
                 }
                 break;
             case "initWechat":
-                String initWechat = call.arguments.toString();
-                sendBroadcast(activity, "initWechat", "data", initWechat);
+                sendBroadcast(activity, "initWechat", "data", call.arguments.toString());
                 result.success("");
                 break;
             case "wechatLogin":
@@ -106,8 +103,7 @@ public class AndroidToFlutterMethodCall implements MethodChannel.MethodCallHandl
                 }
                 break;
             case "getExternalStorageDirectory":
-                String path = Environment.getExternalStorageDirectory().getAbsolutePath();
-                result.success(path);
+                result.success(Environment.getExternalStorageDirectory().getAbsolutePath());
                 break;
             case "initUmengOneKeyLogin":
                 // The payload is empty, but the "data" extra is still present for receivers.
